@@ -67,7 +67,7 @@ public class DispMenu extends AppCompatActivity {
   recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
   recyclerView.setHasFixedSize(true);
   databaseRef = FirebaseDatabase.getInstance().getReference("TamilAkbarBirbal/OtherApp");
-  databaseRef.a(new ValueEventListener() {
+  databaseRef.addValueEventListener(new ValueEventListener() {
    @Override
    public void onDataChange(DataSnapshot snapshot) {
 
@@ -85,7 +85,7 @@ public class DispMenu extends AppCompatActivity {
 
    @Override
    public void onCancelled(DatabaseError databaseError) {
-    System.out.println("Failed to load Data." + databaseError.b());
+    System.out.println("Failed to load Data." + databaseError.getMessage());
    }
   });
 

@@ -134,8 +134,8 @@ public class FavouriteRecipe extends Activity
       favouriteKeys.add(fentry.getKey());
       favouriteTitles.add(fentry.getValue().toString());
     }
-    // The adapter keeps references to these same list objects, not copies. Later removals from
-    // favouriteTitles therefore show after notifyDataSetChanged.
+    // The adapter keeps references to these same list objects, not copies. Removals from
+    // favouriteTitles and imageValues therefore show after notifyDataSetChanged.
     adapter = new FavouriteAdapter(this, favouriteTitles, imageValues);
     listView.setAdapter(adapter);
     if (kruti.isEmpty()) {
@@ -227,8 +227,8 @@ public class FavouriteRecipe extends Activity
 
 
   /**
-   * Removes the entry at one index from all three preference files. commit writes each file
-   * synchronously before the title leaves the in-memory list.
+   * Removes the entry at one index from all three preference files and from every in-memory list,
+   * so that the lists stay paired by index. commit writes each file synchronously.
    */
   private void deleteFavourite() {
     favouriteEditor = favouritePrefs.edit();
@@ -239,6 +239,11 @@ public class FavouriteRecipe extends Activity
     krutiEditor.commit();
     imagesEditor.commit();
     favouriteTitles.remove(selectedPosition);
+    favouriteKeys.remove(selectedPosition);
+    krutiKeys.remove(selectedPosition);
+    krutiValues.remove(selectedPosition);
+    imageKeys.remove(selectedPosition);
+    imageValues.remove(selectedPosition);
     adapter.notifyDataSetChanged();
     listView.invalidateViews();
   }

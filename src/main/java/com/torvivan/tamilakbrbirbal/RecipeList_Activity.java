@@ -169,7 +169,7 @@ public class RecipeList_Activity extends Activity {
 		Log.d("Index Value:", String.valueOf(index));
 
 
-		recipeLoader = new RecipeLoader(this);
+		recipeLoader = new RecipeLoader(this, storyTitles);
 
 		// With index 0, letter "a" is stored and the row icons come from R.array.arr0. commit
 		// writes synchronously, so the value is on disk before the list is built.

@@ -1,0 +1,5 @@
+// Stand-in for the MoPub SDK: why an ad failed.
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+}
