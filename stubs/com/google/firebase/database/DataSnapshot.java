@@ -1,7 +1,6 @@
 // Stand-in for the Firebase Realtime Database client: one node of the JSON tree.
 package com.google.firebase.database;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
@@ -21,10 +20,6 @@ public class DataSnapshot {
     if (node instanceof JSONObject) {
       for (Iterator<String> keys = ((JSONObject) node).keys(); keys.hasNext(); ) {
         children.add(new DataSnapshot(((JSONObject) node).opt(keys.next())));
-      }
-    } else if (node instanceof JSONArray) {
-      for (int i = 0; i < ((JSONArray) node).length(); i++) {
-        children.add(new DataSnapshot(((JSONArray) node).opt(i)));
       }
     }
     return children;
