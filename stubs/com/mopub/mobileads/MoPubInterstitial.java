@@ -1,5 +1,6 @@
 // Stand-in for the MoPub interstitial: load makes it ready, and show, when it is ready, reports
 // shown and then dismissed to its listener on the main thread, as a person closing the ad would.
+// destroy drops the loaded ad and the listener.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -52,5 +53,10 @@ public class MoPubInterstitial {
       }
     });
     return true;
+  }
+
+  public void destroy() {
+    ready = false;
+    listener = null;
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the MoPub banner view: an empty frame, as loadAd has nothing to show.
+// Stand-in for the MoPub banner view: an empty frame, as loadAd has nothing to show and destroy
+// nothing to release.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -14,5 +15,8 @@ public class MoPubView extends FrameLayout {
   }
 
   public void loadAd() {
+  }
+
+  public void destroy() {
   }
 }

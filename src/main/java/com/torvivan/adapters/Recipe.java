@@ -161,6 +161,12 @@ public class Recipe extends Activity {
       File folder = new File(path + "/Shared_Images");
       deleteRecursive(folder);
   }
+
+  @Override
+  protected void onDestroy() {
+    adView.destroy();
+    super.onDestroy();
+  }
   /**
    * Loads the banner only once the SDK reports it is ready, so loadAd never runs before
    * initialization.

@@ -71,8 +71,9 @@ public class DispMenu extends AppCompatActivity {
    @Override
    public void onDataChange(DataSnapshot snapshot) {
 
-    // Each child is decoded into OtherApps and appended. The adapter is rebuilt after every
-    // append, so the grid ends up showing the whole list after the last child.
+    // The list is emptied, then each child is decoded into OtherApps and appended. The adapter is
+    // rebuilt after every append, so the grid ends up showing the whole list after the last child.
+    otherApps.clear();
     for (DataSnapshot postSnapshot : snapshot.getChildren()) {
      OtherApps data = postSnapshot.getValue(OtherApps.class);
      otherApps.add(data);

@@ -178,6 +178,12 @@ public class FavouriteRecipe extends Activity
   }
 
   @Override
+  protected void onDestroy() {
+    adView.destroy();
+    super.onDestroy();
+  }
+
+  @Override
   public void onCreateContextMenu(ContextMenu menu, View v,
                                   ContextMenuInfo menuInfo) {
     super.onCreateContextMenu(menu, v, menuInfo);

@@ -199,7 +199,7 @@ public class RecipeList_Activity extends Activity {
 
 			public void onItemClick(AdapterView<?> parent, View view,
 									final int position, long id) {
-				// The counter is reset only after an ad is actually shown.
+				// The counter is reset on every third click, whether or not an ad was ready.
 				clickCount++;
 
 				// every third click tries to show the interstitial first
@@ -208,6 +208,7 @@ public class RecipeList_Activity extends Activity {
 						interstitial.show();
 						clickCount = 0;
 					} else {
+						clickCount = 0;
 						// With no ad ready, the details screen opens directly, just as on an
 						// ordinary click.
 						String lstval = (String) listView.getItemAtPosition(position);
@@ -277,6 +278,13 @@ public class RecipeList_Activity extends Activity {
 
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		bannerView.destroy();
+		interstitial.destroy();
+		super.onDestroy();
 	}
 
 

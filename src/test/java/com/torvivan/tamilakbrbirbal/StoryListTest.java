@@ -1,7 +1,9 @@
 package com.torvivan.tamilakbrbirbal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryListTest {
@@ -75,6 +78,32 @@ public class StoryListTest {
     Intent intent = shadowOf(list).getNextStartedActivity();
     assertEquals(7, intent.getIntExtra("pos", -1));
     assertEquals(listView.getItemAtPosition(7), intent.getStringExtra("lstval"));
+  }
+
+  @Test
+  public void aThirdTapWhileTheNextAdLoadsOpensTheStoryAndTheCountStartsAgain() {
+    RecipeList_Activity list = openList();
+    ListView listView = list.findViewById(R.id.listview);
+    tap(list, 0);
+    tap(list, 1);
+    for (int i = 2; i < 6; i++) {
+      shadowOf(listView).performItemClick(i);
+    }
+    assertEquals(5, shadowOf(list).getNextStartedActivity().getIntExtra("pos", -1));
+    shadowOf(Looper.getMainLooper()).idle();
+    tap(list, 6);
+    tap(list, 7);
+    shadowOf(list).clearNextStartedActivities();
+    shadowOf(listView).performItemClick(8);
+    assertNull(shadowOf(list).getNextStartedActivity());
+  }
+
+  @Test
+  public void closingTheListReleasesItsInterstitial() {
+    ActivityController<RecipeList_Activity> controller = Robolectric.buildActivity(RecipeList_Activity.class).setup();
+    assertTrue(controller.get().interstitial.isReady());
+    controller.destroy();
+    assertFalse(controller.get().interstitial.isReady());
   }
 
   @Test
