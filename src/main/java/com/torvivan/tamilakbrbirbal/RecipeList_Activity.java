@@ -204,11 +204,10 @@ public class RecipeList_Activity extends Activity {
 
 				// every third click tries to show the interstitial first
 				if(clickCount == 3){
+					clickCount = 0;
 					if (interstitial.isReady()) {
 						interstitial.show();
-						clickCount = 0;
 					} else {
-						clickCount = 0;
 						// With no ad ready, the details screen opens directly, just as on an
 						// ordinary click.
 						String lstval = (String) listView.getItemAtPosition(position);
