@@ -18,8 +18,8 @@ public class Information extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recipe_info);
-		applinkView = (TextView)findViewById(R.id.applink);
-		weblinkView = (TextView)findViewById(R.id.weblink);
+		applinkView = findViewById(R.id.applink);
+		weblinkView = findViewById(R.id.weblink);
 		
 		applinkHtml = "<a href='https://play.google.com/store/apps/developer?id=Example+Studio'> Click Here</a>";
 		weblinkHtml = "<a href='http://www.sample-studio.example/'>Click Here</a>";

@@ -78,7 +78,7 @@ public class Recipe extends Activity {
         )
         .build();
 
-    adView = (MoPubView)findViewById(R.id.adview);
+    adView = findViewById(R.id.adview);
     adView.setAdUnitId(getString(R.string.banner));
     // The banner loads at once if the SDK is already up; otherwise the init listener loads it when
     // initialization finishes. If the status check throws, this also falls back to initializing.
@@ -92,8 +92,8 @@ public class Recipe extends Activity {
       MoPub.initializeSdk(this, sdkConfiguration, createInitListener()) ;
     }
 
-    krutiView = (TextView)findViewById(R.id.txtkruti);
-    imageView = (ImageView)findViewById(R.id.imgvw);
+    krutiView = findViewById(R.id.txtkruti);
+    imageView = findViewById(R.id.imgvw);
     // Requires the launching intent to carry extras; getExtras() returns null when it has none.
     // FavouriteRecipe supplies kruti, value and ipos.
     final Bundle extras = getIntent().getExtras();

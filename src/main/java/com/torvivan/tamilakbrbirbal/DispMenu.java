@@ -33,7 +33,7 @@ public class DispMenu extends AppCompatActivity {
   super.onCreate(savedInstanceState);
   this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
   setContentView(R.layout.activity_splash);
-  Button bb = (Button) findViewById(R.id.ply);
+  Button bb = findViewById(R.id.ply);
   View img_shared = findViewById(R.id.newView);
   img_shared.setOnClickListener(new View.OnClickListener() {
 
@@ -62,7 +62,7 @@ public class DispMenu extends AppCompatActivity {
 
    }
   });
-  recyclerView = (RecyclerView) findViewById(R.id.rv);
+  recyclerView = findViewById(R.id.rv);
   // Four columns per row.
   recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
   recyclerView.setHasFixedSize(true);

@@ -86,7 +86,7 @@ public class FavouriteRecipe extends Activity
         )
         .build();
 
-    adView = (MoPubView)findViewById(R.id.adview);
+    adView = findViewById(R.id.adview);
     adView.setAdUnitId(getString(R.string.banner));
     try {
       if (MoPub.isSdkInitialized()) {
@@ -100,7 +100,7 @@ public class FavouriteRecipe extends Activity
 
 
 
-    listView = (ListView)findViewById(R.id.listview);
+    listView = findViewById(R.id.listview);
     favouriteTitles = new ArrayList < String > ();
     krutiKeys = new ArrayList < String > ();
     favouriteKeys = new ArrayList < String > ();
@@ -300,8 +300,8 @@ public class FavouriteRecipe extends Activity
       View vi = convertView;
       ViewHolder holder = new ViewHolder();
       vi = inflater.inflate(R.layout.listview_item, null);
-      holder.text = (TextView) vi.findViewById(R.id.list_txt);
-      holder.image = (ImageView) vi.findViewById(R.id.list_img);
+      holder.text = vi.findViewById(R.id.list_txt);
+      holder.image = vi.findViewById(R.id.list_img);
       holder.text.setText(titles.get(position));
       // resId is 0 when no raw resource has that name.
       Integer resId = resources.getIdentifier(imageNames.get(position),

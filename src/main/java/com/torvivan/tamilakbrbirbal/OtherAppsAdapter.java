@@ -58,7 +58,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.View
 
     ViewHolder(View itemView) {
       super(itemView);
-      name = (TextView) itemView.findViewById(R.id.app_name);
+      name = itemView.findViewById(R.id.app_name);
     }
   }
 }

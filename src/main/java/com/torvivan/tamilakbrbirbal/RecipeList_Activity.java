@@ -82,7 +82,7 @@ public class RecipeList_Activity extends Activity {
 		SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.banner)).withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(singleConsentBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(singleConsentBundle)).build();
 		interstitialConfig = new SdkConfiguration.Builder(getString(R.string.interstitial)).withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(singleConsentBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(singleConsentBundle)).build();
 
-		bannerView = (MoPubView) findViewById(R.id.adview);
+		bannerView = findViewById(R.id.adview);
 		bannerView.setAdUnitId(getString(R.string.banner));
 		interstitial = new MoPubInterstitial(this, getString(R.string.interstitial));
 
@@ -158,7 +158,7 @@ public class RecipeList_Activity extends Activity {
 		prefs = getSharedPreferences("ImageLetter", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 
 		Intent intent = getIntent();
 		final Bundle extras = intent.getExtras();
@@ -360,13 +360,13 @@ public class RecipeList_Activity extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.listview_item, null,
 						true);
-				viewHolder.title = (TextView) convertView
+				viewHolder.title = convertView
 						.findViewById(R.id.list_txt);
 
-				viewHolder.number = (TextView) convertView
+				viewHolder.number = convertView
 						.findViewById(R.id.list_numb);
 
-				viewHolder.image = (ImageView) convertView
+				viewHolder.image = convertView
 						.findViewById(R.id.list_img);
 
 				convertView.setTag(viewHolder);
