@@ -134,8 +134,6 @@ public class Recipe extends Activity {
     mainContent.putExtra(Intent.EXTRA_TEXT,
         "Hey check out my app at: "
             + "https://play.google.com/store/apps/details?id=com.example.tamilakbrbirbal&hl=en");
-    Intent shareIntent = new Intent();
-    shareIntent.setAction(Intent.ACTION_SEND);
     mainContent.setType("text/plain");
     return mainContent;
   }

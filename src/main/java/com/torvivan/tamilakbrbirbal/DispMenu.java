@@ -77,8 +77,7 @@ public class DispMenu extends AppCompatActivity {
     for (DataSnapshot postSnapshot : snapshot.getChildren()) {
      OtherApps data = postSnapshot.getValue(OtherApps.class);
      otherApps.add(data);
-     OtherAppsAdapter booksAdapter = new OtherAppsAdapter(getApplicationContext(), otherApps);
-     recyclerView.setAdapter(booksAdapter);
+     recyclerView.setAdapter(new OtherAppsAdapter(getApplicationContext(), otherApps));
     }
 
 

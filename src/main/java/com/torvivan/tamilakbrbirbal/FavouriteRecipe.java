@@ -109,7 +109,7 @@ public class FavouriteRecipe extends Activity
     imageValues = new ArrayList < String > ();
     imagesPrefs = getSharedPreferences("Images", Context.MODE_PRIVATE);
     imagesEditor = imagesPrefs.edit();
-    favouritePrefs = getSharedPreferences("Favourite", 0);
+    favouritePrefs = getSharedPreferences("Favourite", Context.MODE_PRIVATE);
     sahityaPrefs = getSharedPreferences("Sahitya", Context.MODE_PRIVATE);
     sahityaPrefs.edit();
     krutiPrefs = getSharedPreferences("Kruti", Context.MODE_PRIVATE);
@@ -297,9 +297,8 @@ public class FavouriteRecipe extends Activity
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-      View vi = convertView;
       ViewHolder holder = new ViewHolder();
-      vi = inflater.inflate(R.layout.listview_item, null);
+      View vi = inflater.inflate(R.layout.listview_item, null);
       holder.text = vi.findViewById(R.id.list_txt);
       holder.image = vi.findViewById(R.id.list_img);
       holder.text.setText(titles.get(position));

@@ -160,8 +160,6 @@ public class RecipeList_Activity extends Activity {
 
 		listView = findViewById(R.id.listview);
 
-		Intent intent = getIntent();
-		final Bundle extras = intent.getExtras();
 
 		getActionBar();
 
@@ -175,8 +173,7 @@ public class RecipeList_Activity extends Activity {
 		// writes synchronously, so the value is on disk before the list is built.
 		if (index == 0) {
 
-			String letter = "a";
-			editor.putString("Letter", letter);
+			editor.putString("Letter", "a");
 			editor.commit();
 			letterIcons = getResources().obtainTypedArray(
 					R.array.arr0);
