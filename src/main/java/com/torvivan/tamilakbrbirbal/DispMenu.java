@@ -33,7 +33,7 @@ public class DispMenu extends AppCompatActivity {
   super.onCreate(savedInstanceState);
   this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
   setContentView(R.layout.activity_splash);
-  Button bb = findViewById(R.id.ply);
+  Button playButton = findViewById(R.id.ply);
   View img_shared = findViewById(R.id.newView);
   img_shared.setOnClickListener(new View.OnClickListener() {
 
@@ -51,9 +51,9 @@ public class DispMenu extends AppCompatActivity {
   anims.setInterpolator(new LinearInterpolator()); // do not alter animation rate
   anims.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
   anims.setRepeatMode(Animation.REVERSE); // Reverse animation at the end so the button will fade back in
-  bb.startAnimation(anims);
+  playButton.startAnimation(anims);
 
-  bb.setOnClickListener(new View.OnClickListener() {
+  playButton.setOnClickListener(new View.OnClickListener() {
 
    @Override
    public void onClick(View arg0) {

@@ -266,11 +266,11 @@ public class FavouriteRecipe extends Activity
     private LayoutInflater inflater = null;
     Resources resources;
 
-    public FavouriteAdapter(Context cContext, ArrayList < String > tteTitles,
-                            ArrayList < String > iiMnages) {
-      context = cContext;
-      titles = tteTitles;
-      imageNames = iiMnages;
+    public FavouriteAdapter(Context context, ArrayList < String > titles,
+                            ArrayList < String > imageNames) {
+      this.context = context;
+      this.titles = titles;
+      this.imageNames = imageNames;
       resources = context.getResources();
       inflater = (LayoutInflater) context
           .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
